@@ -108,6 +108,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
         text_load.setOnClickListener(this);
         text_set.setOnClickListener(this);
         text_search.setOnClickListener(this);
+        getView(rootView, R.id.text_administration).setOnClickListener(this);
         //设置item变化不影响RecycleView的高度，固定大小
         swipe_target.setHasFixedSize(true);
         //就是是否忽略滚动子View的嵌套滚动
@@ -140,7 +141,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("BookFragment");
+        MobclickAgent.onPageStart("MyBookFragment");
         this.infoList = BookUtils.getBookShelf();
         // The no-data view is shown only when the shelf is empty and there is no network; the
         // server query below runs in every case.

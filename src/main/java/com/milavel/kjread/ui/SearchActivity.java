@@ -1,0 +1,6 @@
+package com.milavel.kjread.ui;
+
+import android.app.Activity;
+
+public class SearchActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.milavel.kjread.ui.fragment;
+
+import com.milavel.kjread.base.BaseFragment;
+
+public class SchoolGirlFragment extends BaseFragment {
+}
