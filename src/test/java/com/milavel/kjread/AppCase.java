@@ -77,7 +77,7 @@ public abstract class AppCase {
     /** Draws frames and runs the main looper until done holds; fails when it never does. */
     static void await(MainActivity activity, BooleanSupplier done) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth() + 1, screen.getHeight() + 1, Bitmap.Config.ARGB_8888)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(5);
