@@ -46,9 +46,11 @@ public class NewCustomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = new FrameLayout(parent.getContext());
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (viewType != TYPE_AD) {
+        View view;
+        if (viewType == TYPE_AD) {
+            view = new FrameLayout(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_book, parent, false);
         }
         return new RecyclerView.ViewHolder(view) {

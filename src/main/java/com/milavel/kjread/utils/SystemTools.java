@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 
 import com.milavel.kjread.base.BaseApplication;
 import com.milavel.kjread.network.Api;
+import com.milavel.kjread.network.okHttpModel;
 import com.milavel.kjread.weight.PreferenceUtils;
 
 import java.io.IOException;
 import java.util.Date;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -33,7 +33,7 @@ public class SystemTools {
 
     public static void getNetTime() {
         new Thread(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(Api.HOST).build()).execute()) {
+            try (Response response = okHttpModel.client.newCall(new Request.Builder().url(Api.HOST).build()).execute()) {
                 Date date = response.headers().getDate("Date");
                 if (date != null) {
                     PreferenceUtils.setPrefString(BaseApplication.getContext(), "netTime", "" + date.getTime());
