@@ -36,9 +36,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/**
- * MainActivity against a MockWebServer where Api points (success, no data, where no answer is set).
- */
+/** MainActivity against a MockWebServer where Api points (success, no data, unless answered). */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
     private final MockWebServer server = new MockWebServer();

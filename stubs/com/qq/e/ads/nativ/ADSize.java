@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK's ADSize (no registry here serves the SDK): the size an ad is asked for,
- * in dp, or FULL_WIDTH / AUTO_HEIGHT.
+ * Stand-in for the ad SDK's ADSize: the size an ad is asked for, in dp, or FULL_WIDTH / AUTO_HEIGHT.
  */
 package com.qq.e.ads.nativ;
 

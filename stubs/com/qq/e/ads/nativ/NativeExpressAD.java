@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's NativeExpressAD (no registry here serves the SDK): loadAD hands the
- * listener, on the main thread, the asked number of plain ad views of the asked size.
+ * Stand-in for the ad SDK's NativeExpressAD: loadAD hands the listener, on the main thread, the
+ * asked number of plain ad views of the asked size.
  */
 package com.qq.e.ads.nativ;
 

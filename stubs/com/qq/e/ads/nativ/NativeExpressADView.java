@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's ad view (no registry here serves the SDK): a plain view of the asked
- * size that shows the word 广告.
+ * Stand-in for the ad SDK's ad view: a plain view of the asked size that shows the word 广告;
+ * destroy has nothing to release.
  */
 package com.qq.e.ads.nativ;
 
@@ -19,5 +19,8 @@ public class NativeExpressADView extends TextView {
         float density = context.getResources().getDisplayMetrics().density;
         setLayoutParams(new ViewGroup.LayoutParams(size.width < 0 ? size.width : (int) (size.width * density),
                 size.height < 0 ? size.height : (int) (size.height * density)));
+    }
+
+    public void destroy() {
     }
 }

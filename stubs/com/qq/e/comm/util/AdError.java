@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK's AdError (no registry here serves the SDK).
+ * Stand-in for the ad SDK's AdError.
  */
 package com.qq.e.comm.util;
 

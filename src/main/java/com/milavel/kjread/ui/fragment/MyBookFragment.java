@@ -158,6 +158,20 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyAds();
+    }
+
+    private void destroyAds() {
+        if (mAdViewList != null) {
+            for (NativeExpressADView view : mAdViewList) {
+                view.destroy();
+            }
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("MyBookFragment");
@@ -475,6 +489,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
         // The ad map and list are cleared before the layout is rebuilt, so an ad loaded for one
         // layout's size is not shown in the other.
         this.mAdViewPositionMap.clear();
+        destroyAds();
         if (this.mAdViewList != null) {
             this.mAdViewList.clear();
         }
@@ -538,6 +553,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
         // any earlier ad, and it is shown only once the adapter exists.
         if (customAdapter != null && adList != null && adList.size() > 0) {
             mAdViewPositionMap.clear();
+            destroyAds();
             mAdViewList = adList;
             if (infoList != null && infoList.size() > 0) {
                 NativeExpressADView view = mAdViewList.get(0);
