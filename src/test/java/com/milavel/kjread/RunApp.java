@@ -25,7 +25,7 @@ import java.time.Duration;
 
 /**
  * The app's start (README): prints the shelf, toast and tab, saves target/screen.png, and keeps the
- * shelf in target/device between runs, as a phone keeps the app's files.
+ * shelf in target/device between runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -78,7 +78,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     public int position = 0;
     private NoDataView mNoDataView;
 
-    private int isShow;
+    private int viewMode;
     private CacheDiskUtils cacheDiskUtils;
     private List<UpdateBean> beans = new ArrayList<>();
 
@@ -278,8 +278,8 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     private void setViewDefModel() {
         // The "mSearchHistories" preference holds the layout mode: 0 means grid, and any other
         // value, including the default 2, means list.
-        isShow = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
-        switch (isShow) {
+        viewMode = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
+        switch (viewMode) {
             case 0:
                 setViewModeGrid();
                 break;
@@ -404,9 +404,9 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
             }
             BookUtils.setBookShelf(infoList);
 
-            isShow = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
+            viewMode = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
             if (!SystemTools.isOpenAd()) {
-                switch (isShow) {
+                switch (viewMode) {
                     case 0:
                         refreshAd1();
                         break;
@@ -419,7 +419,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void showAd(int model) {
-        isShow = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
+        viewMode = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
         // Ads are requested, and the show log is sent, only when SystemTools.isOpenAd() returns
         // false.
         if (!SystemTools.isOpenAd()) {
@@ -457,15 +457,15 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
 
     /*抽屉*/
     private void getDraweclick() {
-        isShow = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
+        viewMode = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             activity.ll_rawermenu_grid.setOnClickListener(new View.OnClickListener() {//布局切换
                 @Override
                 public void onClick(View v) {
-                    // isShow is not re-read here; it holds the last value any method read from the
-                    // preference.
-                    if (isShow == 0) {//当前为宫格
+                    // viewMode is not re-read here; it holds the last value any method read from
+                    // the preference.
+                    if (viewMode == 0) {//当前为宫格
                         activity.text_rawermenu_grid.setText("列表排列书籍");
                         activity.icon_rawermenu_grid.setImageResource(R.mipmap.icon_rawermenu_grid);
                         if (activity.mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
@@ -485,7 +485,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void switchViewMode() {
-        isShow = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
+        viewMode = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
         // The ad map and list are cleared before the layout is rebuilt, so an ad loaded for one
         // layout's size is not shown in the other.
         this.mAdViewPositionMap.clear();
@@ -494,7 +494,7 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
             this.mAdViewList.clear();
         }
 
-        switch (isShow) {
+        switch (viewMode) {
             case 0://宫格==>列表
                 // The new mode is written to the preference only after the layout is rebuilt;
                 // showAd, called during that rebuild, chooses the ad size from its model argument
@@ -538,8 +538,8 @@ public class MyBookFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void setTextDrawer(MainActivity activity) {
-        isShow = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
-        if (isShow == 0) {
+        viewMode = PreferenceUtils.getPrefInt(BaseApplication.getContext(), "mSearchHistories", 2);
+        if (viewMode == 0) {
             activity.text_rawermenu_grid.setText("列表排列书籍");
         } else {
             activity.text_rawermenu_grid.setText("宫格排列书籍");
